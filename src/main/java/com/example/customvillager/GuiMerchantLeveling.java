@@ -36,7 +36,7 @@ public class GuiMerchantLeveling extends GuiMerchant {
      * Looked up by either of two names, so the same build resolves the field wherever field names
      * differ.
      */
-    private static final Field SELECTED_RECIPE =
+    static final Field SELECTED_RECIPE =
             VillagerAccess.findField(GuiMerchant.class, "selectedMerchantRecipe", "field_147041_z");
 
     public GuiMerchantLeveling(InventoryPlayer inventory, IMerchant merchant, World world) {

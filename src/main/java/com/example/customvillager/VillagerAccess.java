@@ -37,6 +37,10 @@ final class VillagerAccess {
         return (MerchantRecipeList) get(BUYING_LIST, villager);
     }
 
+    static void setBuyingList(EntityVillager villager, MerchantRecipeList list) {
+        set(BUYING_LIST, villager, list);
+    }
+
     static int getTimeUntilReset(EntityVillager villager) {
         return getInt(TIME_UNTIL_RESET, villager);
     }
@@ -64,8 +68,16 @@ final class VillagerAccess {
         return getInt(CAREER_ID, villager);
     }
 
+    static void setCareerId(EntityVillager villager, int careerId) {
+        set(CAREER_ID, villager, careerId);
+    }
+
     static int getCareerLevel(EntityVillager villager) {
         return getInt(CAREER_LEVEL, villager);
+    }
+
+    static void setCareerLevel(EntityVillager villager, int careerLevel) {
+        set(CAREER_LEVEL, villager, careerLevel);
     }
 
     static Village getVillage(EntityVillager villager) {
@@ -94,6 +106,17 @@ final class VillagerAccess {
     private static Object get(Field field, Object owner) {
         try {
             return field.get(owner);
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * A boxed value for a primitive field is unwrapped by {@link Field#set}.
+     */
+    private static void set(Field field, Object owner, Object value) {
+        try {
+            field.set(owner, value);
         } catch (IllegalAccessException e) {
             throw new IllegalStateException(e);
         }

@@ -15,6 +15,7 @@ import net.minecraft.init.MobEffects;
 import net.minecraft.inventory.ContainerMerchant;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.potion.PotionEffect;
+import net.minecraft.util.EnumHand;
 import net.minecraft.util.text.ITextComponent;
 import net.minecraft.util.text.TextComponentTranslation;
 import net.minecraft.village.MerchantRecipe;
@@ -22,6 +23,7 @@ import net.minecraft.village.MerchantRecipeList;
 import net.minecraft.village.Village;
 import net.minecraftforge.event.entity.living.LivingEvent;
 import net.minecraftforge.event.entity.player.PlayerContainerEvent;
+import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
 import net.minecraftforge.fml.common.registry.VillagerRegistry;
@@ -131,6 +133,24 @@ public class VillagerLeveling {
         if (merchant instanceof EntityVillager && isAffected((EntityVillager) merchant)) {
             syncToClient((EntityPlayerMP) event.getEntityPlayer(),
                     (EntityVillager) merchant, event.getContainer().field_75152_c);
+        }
+    }
+
+    /**
+     * Sneak-right-clicking an affected villager shows its level and XP in the player's
+     * action bar.
+     */
+    @SubscribeEvent
+    public static void onEntityInteract(PlayerInteractEvent.EntityInteract event) {
+        // The event fires on both sides and once per hand; only the server's main-hand one counts.
+        if (event.getWorld().field_72995_K || event.getHand() != EnumHand.MAIN_HAND
+                || !event.getEntityPlayer().func_70093_af()
+                || !(event.getTarget() instanceof EntityVillager)) {
+            return;
+        }
+        EntityVillager villager = (EntityVillager) event.getTarget();
+        if (isAffected(villager)) {
+            sendStatus(event.getEntityPlayer(), villager);
         }
     }
 

@@ -1,0 +1,10 @@
+// Stand-in for the host (the game and its modding platform): an inventory of slots.
+package net.minecraft.inventory;
+
+import net.minecraft.item.ItemStack;
+
+public interface IInventory {
+    ItemStack func_70301_a(int index);
+
+    void func_70299_a(int index, ItemStack stack);
+}

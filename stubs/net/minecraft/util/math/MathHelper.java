@@ -1,0 +1,6 @@
+// Stand-in for the host (the game and its modding platform): math helpers.
+package net.minecraft.util.math;
+
+public class MathHelper {
+    public static int func_76125_a(int value, int min, int max) { return value < min ? min : value > max ? max : value; }
+}
