@@ -45,7 +45,6 @@ public class GuiMerchantModern extends GuiMerchant {
     private static final int COLOR_PANEL = 0xFFC6C6C6;
     private static final int COLOR_SELECTED = 0xFF8B8B8B;
     private static final int COLOR_USED_UP = 0x80FF0000;
-    private static final int COLOR_SCROLL = 0xFF555555;
 
     private final TradeListMerchant merchant;
     /**
@@ -196,13 +195,6 @@ public class GuiMerchantModern extends GuiMerchant {
             drawItem(recipe.func_77397_d(), left + SELL_X, y + 2);
         }
 
-        // A scroll thumb on the right edge when not every trade fits.
-        if (count > rows) {
-            int trackHeight = rows * ROW_HEIGHT;
-            int thumb = Math.max(8, trackHeight * rows / count);
-            int thumbTop = top + PANEL_PADDING + (trackHeight - thumb) * scroll / maxScroll();
-            Gui.func_73734_a(left + PANEL_WIDTH - 4, thumbTop, left + PANEL_WIDTH - 2, thumbTop + thumb, COLOR_SCROLL);
-        }
         // Colour is reset to opaque white so later drawing is not tinted by these fills.
         GlStateManager.func_179131_c(1F, 1F, 1F, 1F);
     }

@@ -15,14 +15,7 @@ public class ProfessionApplyHandler {
      * so its trades are built from level 1 of the new profession.
      */
     public static void applyProfession(EntityVillager villager, ProfessionData data) {
-        VillagerProfession profession = ProfessionRegistry.REGISTERED_PROFESSIONS.get(data.professionId);
-        // Loaded but never registered (e.g. loaded after the registry event): leave the villager alone.
-        if (profession == null) {
-            CustomVillagerMod.logger.warn("Profession {} is not registered; villager {} keeps its job",
-                    data.professionId, villager.func_110124_au());
-            return;
-        }
-        villager.setProfession(profession);
+        villager.setProfession(ProfessionRegistry.REGISTERED_PROFESSIONS.get(data.professionId));
         resetCareer(villager);
     }
 
