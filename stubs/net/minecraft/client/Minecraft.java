@@ -41,7 +41,6 @@ public class Minecraft implements IThreadListener {
     @Override
     public void func_152344_a(Runnable task) { task.run(); }
 
-    /** Shows a screen, or none: the platform's event may swap it; the old one is closed. */
     public void func_147108_a(GuiScreen screen) {
         GuiOpenEvent event = new GuiOpenEvent(screen);
         MinecraftForge.EVENT_BUS.post(event);

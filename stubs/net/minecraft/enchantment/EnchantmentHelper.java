@@ -27,7 +27,6 @@ public class EnchantmentHelper {
         return found;
     }
 
-    /** Adds one applicable enchantment, its level rising with the enchanting level; a book becomes an enchanted book. */
     public static ItemStack func_77504_a(Random random, ItemStack stack, int level, boolean treasure) {
         boolean book = stack.func_77973_b() == Items.field_151122_aG;
         List<Enchantment> candidates = new ArrayList<>();

@@ -6,8 +6,6 @@ import java.util.UUID;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.SoundEvent;
 import net.minecraft.util.math.BlockPos;
-import net.minecraft.util.text.ITextComponent;
-import net.minecraft.util.text.TextComponentTranslation;
 import net.minecraft.world.World;
 
 public class Entity {
@@ -29,8 +27,6 @@ public class Entity {
     }
 
     public UUID func_110124_au() { return uniqueId; }
-
-    public ITextComponent func_145748_c_() { return new TextComponentTranslation("entity." + getClass().getSimpleName() + ".name"); }
 
     public double func_174818_b(BlockPos pos) {
         double dx = pos.func_177958_n() + 0.5 - posX;

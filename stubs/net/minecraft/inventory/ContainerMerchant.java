@@ -28,7 +28,6 @@ public class ContainerMerchant extends Container {
 
     public void func_75175_c(int index) { currentRecipeIndex = index; }
 
-    /** Moves the stack into the player's slots, onto like stacks first, then into empty ones; what does not fit stays. */
     @Override
     public ItemStack func_82846_b(EntityPlayer player, int index) {
         ItemStack stack = slots.get(index).func_75211_c();

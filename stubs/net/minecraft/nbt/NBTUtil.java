@@ -2,7 +2,6 @@
 package net.minecraft.nbt;
 
 public class NBTUtil {
-    /** Whether every part of expected stands in actual; lists, with compareTagList, may hold more. */
     public static boolean func_181123_a(NBTBase expected, NBTBase actual, boolean compareTagList) {
         if (expected == null || expected == actual) {
             return true;

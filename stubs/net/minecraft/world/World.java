@@ -81,19 +81,16 @@ public class World {
 
     public MinecraftServer func_73046_m() { return null; }
 
-    /** A player places a block: it is set, then the platform's place event is posted. */
     public void placeBlock(BlockPos pos, IBlockState state) {
         func_175656_a(pos, state);
         MinecraftForge.EVENT_BUS.post(new BlockEvent.PlaceEvent(this, pos, state));
     }
 
-    /** A player breaks a block: the platform's break event is posted, then the block is gone. */
     public void breakBlock(BlockPos pos) {
         MinecraftForge.EVENT_BUS.post(new BlockEvent.BreakEvent(this, pos, func_180495_p(pos)));
         blocks.remove(pos.func_177986_g());
     }
 
-    /** One game tick: every entity updates, dead ones leave. */
     public void tick() {
         new ArrayList<>(entities).forEach(Entity::onUpdate);
         entities.removeIf(entity -> !entity.func_70089_S());

@@ -15,7 +15,6 @@ import net.minecraft.util.text.translation.LanguageMap;
 public class Locale {
     private final Map<String, String> field_135032_a = new HashMap<>();
 
-    /** Reads every domain's file into this table and into the common language map. */
     void load(IResourceManager manager, String code) {
         field_135032_a.clear();
         for (String domain : manager.getResourceDomains()) {

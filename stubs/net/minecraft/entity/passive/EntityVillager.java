@@ -37,7 +37,6 @@ public class EntityVillager extends EntityAgeable implements IMerchant {
 
     public void setProfession(VillagerProfession profession) { this.profession = profession; }
 
-    /** A random career at level 1 on the first call, the next level on each later one; adds that level's trades. */
     private void func_175554_cu() {
         if (field_175563_bv == 0 || field_175562_bw == 0) {
             field_175563_bv = profession.getRandomCareer(func_70681_au()) + 1;

@@ -34,7 +34,6 @@ public class EntityPlayer extends EntityLivingBase {
 
     public void func_146105_b(ITextComponent message, boolean actionBar) { messages.add(message); }
 
-    /** A right-click on an entity: the event first, then a merchant opens its trades unless the player sneaks. */
     public void interactOn(Entity target, EnumHand hand) {
         MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.EntityInteract(this, hand, target));
         if (target instanceof IMerchant && !sneaking) {
@@ -42,7 +41,6 @@ public class EntityPlayer extends EntityLivingBase {
         }
     }
 
-    /** Opens the server's trade container, then the client's trade screen with the same window id and a copy of the trades. */
     public void func_180472_a(IMerchant merchant) {
         merchant.func_70932_a_(this);
         field_71070_bA = new ContainerMerchant(field_71071_by, merchant, field_70170_p);

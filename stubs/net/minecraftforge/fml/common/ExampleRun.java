@@ -21,7 +21,6 @@ import net.minecraftforge.fml.common.registry.ForgeRegistries;
 import net.minecraftforge.fml.relauncher.Side;
 
 public class ExampleRun {
-    /** Loads the mod with the config folder given (or the shipped example), places the first profession's job block beside a villager and opens its trades. */
     public static void main(String[] args) throws Exception {
         Loader.load(CustomVillagerMod.class, new File(args.length > 0 ? args[0] : "example/config"), Side.CLIENT);
         WorldServer world = new WorldServer(new MinecraftServer(), 0);

@@ -27,10 +27,6 @@ public class Loader {
 
     public File getConfigDir() { return configDir; }
 
-    /**
-     * Constructs the mod, registers the subscribers of its package (client-only ones on a client only), then runs
-     * preInit, the profession registry event and init. On a client the game's client and its resources come first.
-     */
     public static Object load(Class<?> modClass, File configDir, Side side) throws Exception {
         Configurator.setRootLevel(Level.INFO);
         instance = new Loader(configDir);

@@ -3,9 +3,7 @@ package com.example.customvillager;
 import java.io.IOException;
 
 import net.minecraft.client.gui.Gui;
-import net.minecraft.client.gui.GuiMerchant;
 import net.minecraft.client.renderer.GlStateManager;
-import net.minecraft.client.resources.I18n;
 import net.minecraft.entity.player.InventoryPlayer;
 import net.minecraft.inventory.ContainerMerchant;
 import net.minecraft.item.ItemStack;
@@ -21,15 +19,11 @@ import org.lwjgl.input.Mouse;
 /**
  * The merchant trade screen with a scrollable list of all trades in a panel left of the
  * vanilla trade area; clicking a row selects that trade and has the server fill the payment
- * slots. The level title and XP bar are the same as in {@link GuiMerchantLeveling}.
+ * slots. The level title, the XP bar and its tooltip come from {@link GuiMerchantLeveling}.
  */
 @SideOnly(Side.CLIENT)
-public class GuiMerchantModern extends GuiMerchant {
+public class GuiMerchantModern extends GuiMerchantLeveling {
 
-    private static final int BAR_X = 36;
-    private static final int BAR_Y = 16;
-    private static final int BAR_WIDTH = 100;
-    private static final int BAR_HEIGHT = 5;
     private static final int COLOR_TEXT = 0x404040;
 
     private static final int PANEL_WIDTH = 80;
@@ -58,30 +52,6 @@ public class GuiMerchantModern extends GuiMerchant {
     }
 
     @Override
-    protected void func_146979_b(int mouseX, int mouseY) {
-        // Null when no sync has arrived for this window id. The plain vanilla foreground is then
-        // drawn.
-        ClientLevelingData data = ClientLevelingData.forWindow(field_147002_h.field_75152_c);
-        if (data == null) {
-            super.func_146979_b(mouseX, mouseY);
-            return;
-        }
-
-        String title = I18n.func_135052_a(
-                "customvillager.merchant.title",
-                func_147035_g().func_145748_c_().func_150260_c(),
-                GuiMerchantLeveling.levelName(data.level));
-        field_146289_q.func_78276_b(title,
-                field_146999_f / 2 - field_146289_q.func_78256_a(title) / 2, 6, COLOR_TEXT);
-        // Drawn here because the vanilla foreground, which normally draws this label, is skipped
-        // in this branch.
-        field_146289_q.func_78276_b(I18n.func_135052_a("container.inventory"), 8, field_147000_g - 96 + 2, COLOR_TEXT);
-
-        // At max level there is nothing to preview, so the selected trade's xp is ignored.
-        GuiMerchantLeveling.drawXpBar(BAR_X, BAR_Y, BAR_WIDTH, data, data.maxed ? 0 : selectedTradeXp(data));
-    }
-
-    @Override
     public void func_73863_a(int mouseX, int mouseY, float partialTicks) {
         // The vanilla code sees no trade list, so it draws no single trade of its own.
         merchant.hideRecipes = true;
@@ -92,12 +62,7 @@ public class GuiMerchantModern extends GuiMerchant {
         }
         drawPanel();
 
-        // Tooltips last, so they sit on top of the panel too.
-        ClientLevelingData data = ClientLevelingData.forWindow(field_147002_h.field_75152_c);
-        if (data != null && func_146978_c(BAR_X, BAR_Y, BAR_WIDTH, BAR_HEIGHT, mouseX, mouseY)) {
-            func_146283_a(GuiMerchantLeveling.xpTooltip(data, selectedTradeXp(data)), mouseX, mouseY);
-            return;
-        }
+        // The item tooltip last, so it sits on top of the panel.
         ItemStack hovered = itemAt(mouseX, mouseY);
         if (!hovered.func_190926_b()) {
             func_146285_a(hovered, mouseX, mouseY);
@@ -141,13 +106,6 @@ public class GuiMerchantModern extends GuiMerchant {
         }
         ((ContainerMerchant) field_147002_h).func_75175_c(index);
         LevelingNetwork.CHANNEL.sendToServer(new SelectTradeMessage(index));
-    }
-
-    @Override
-    public void func_146281_b() {
-        super.func_146281_b();
-        // Only drops the data if it still belongs to this window.
-        ClientLevelingData.clear(field_147002_h.field_75152_c);
     }
 
     /**
@@ -251,7 +209,4 @@ public class GuiMerchantModern extends GuiMerchant {
         }
     }
 
-    private int selectedTradeXp(ClientLevelingData data) {
-        return data.tradeXp(selectedIndex());
-    }
 }

@@ -38,7 +38,7 @@ import net.minecraft.world.storage.MapDecoration;
  * as written and resolved only when a stack is actually built; an id that resolves to
  * nothing is simply skipped.
  * {@link #count} alone is the exact stack size; {@link #maxCount} optionally raises it
- * to a rolled range (so {@code count=2, max_count=5} hands out 2-5 items).
+ * to a rolled range (so {@code count=2, maxCount=5} hands out 2-5 items).
  */
 public class ItemData {
     /** Id value meaning "every available entry". */
