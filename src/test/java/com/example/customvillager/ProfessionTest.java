@@ -27,11 +27,16 @@ import net.minecraftforge.fml.common.registry.VillagerRegistry.VillagerProfessio
 
 class ProfessionTest {
     @Test
-    void startLoadsTheReadableFilesInNameOrderAndRegistersEachWithACareerPerLevel() {
+    void startLoadsEveryReadableProfessionFileInNameOrderAndSkipsTheOthers() {
         new TestHost();
+        assertEquals("customvillager", CustomVillagerMod.logger.getName());
         assertEquals(Arrays.asList("gem_cutter", "tester"),
                 ProfessionLoader.getProfessions().stream().map(data -> data.professionId).collect(Collectors.toList()));
+    }
 
+    @Test
+    void registrationGivesEachProfessionItsTexturesAndACareerWithAPoolPerLevel() {
+        new TestHost();
         VillagerProfession tester = ForgeRegistries.VILLAGER_PROFESSIONS.getValue(new ResourceLocation("customvillager:tester"));
         assertSame(tester, ProfessionRegistry.REGISTERED_PROFESSIONS.get("tester"));
         assertEquals("customvillager:textures/entity/villager/tester.png", tester.getSkin().toString());
