@@ -1,8 +1,6 @@
 // Stand-in for the host (the game and its modding platform): a living entity: ticks post LivingUpdateEvent, death posts LivingDeathEvent.
 package net.minecraft.entity;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Random;
 
 import net.minecraft.potion.PotionEffect;
@@ -12,14 +10,13 @@ import net.minecraftforge.event.entity.living.LivingDeathEvent;
 import net.minecraftforge.event.entity.living.LivingEvent;
 
 public class EntityLivingBase extends Entity {
-    public final List<PotionEffect> effects = new ArrayList<>();
     private final Random random = new Random();
 
     public EntityLivingBase(World world) { super(world); }
 
     public Random func_70681_au() { return random; }
 
-    public void func_70690_d(PotionEffect effect) { effects.add(effect); }
+    public void func_70690_d(PotionEffect effect) { }
 
     @Override
     public void onUpdate() {

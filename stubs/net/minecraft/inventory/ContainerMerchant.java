@@ -12,7 +12,6 @@ import net.minecraft.world.World;
 public class ContainerMerchant extends Container {
     private final IMerchant field_75178_e;
     private final InventoryMerchant merchantInventory = new InventoryMerchant();
-    public int currentRecipeIndex;
 
     public ContainerMerchant(InventoryPlayer inventory, IMerchant merchant, World world) {
         field_75178_e = merchant;
@@ -26,7 +25,7 @@ public class ContainerMerchant extends Container {
 
     public InventoryMerchant func_75174_d() { return merchantInventory; }
 
-    public void func_75175_c(int index) { currentRecipeIndex = index; }
+    public void func_75175_c(int index) { }
 
     @Override
     public ItemStack func_82846_b(EntityPlayer player, int index) {
