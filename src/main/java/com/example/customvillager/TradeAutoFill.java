@@ -1,5 +1,7 @@
 package com.example.customvillager;
 
+import java.util.Objects;
+
 import net.minecraft.entity.IMerchant;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.inventory.ContainerMerchant;
@@ -77,6 +79,10 @@ final class TradeAutoFill {
             }
             ItemStack current = inventory.func_70301_a(paymentSlot);
             int have = current.func_190926_b() ? 0 : current.func_190916_E();
+            // Only a stack with the same NBT joins a filled payment slot.
+            if (have > 0 && !Objects.equals(current.func_77978_p(), stack.func_77978_p())) {
+                continue;
+            }
             // Example: max 64, 40 already in the slot, 30 in the source stack: take 24 and the
             // slot reaches 64.
             int take = Math.min(max - have, stack.func_190916_E());

@@ -74,4 +74,15 @@ class TradeScreenTest {
         TradeAutoFill.selectTrade(host.player, 2);
         assertEquals("2x minecraft:emerald", payment().func_70301_a(0).toString());
     }
+
+    @Test
+    void aStackWithOtherNbtIsNotMergedIntoTheFilledPayment() {
+        Item wheat = Item.func_111206_d("wheat");
+        host.player.field_71071_by.func_70299_a(0, new ItemStack(wheat, 30));
+        host.player.field_71071_by.func_70299_a(1, new ItemStack(wheat, 10).func_190924_f("named"));
+        host.player.interactOn(villager, EnumHand.MAIN_HAND);
+        TradeAutoFill.selectTrade(host.player, 1);
+        assertEquals("30x minecraft:wheat", payment().func_70301_a(0).toString());
+        assertTrue(host.player.field_71071_by.func_70301_a(1).func_77942_o());
+    }
 }
