@@ -32,7 +32,7 @@ import net.minecraftforge.fml.common.registry.VillagerRegistry;
  * 100 ticks, since no event fires for a bound block changing while its villager is
  * unloaded.
  */
-@Mod.EventBusSubscriber(modid = "customvillager")
+@Mod.EventBusSubscriber(modid = CustomVillagerMod.MODID)
 public class JobSiteHandler {
     /** The villager's entity data compound holding its bound block: dimension id (Dim) and position (X/Y/Z). */
     private static final String NBT_KEY = "CustomVillagerJobSite";

@@ -11,7 +11,7 @@ import net.minecraftforge.fml.relauncher.Side;
  * Swaps the vanilla trade GUI on the client for the modern or the leveling one,
  * depending on {@link LevelingConfig#modernTradeGui}.
  */
-@Mod.EventBusSubscriber(value = Side.CLIENT, modid = "customvillager")
+@Mod.EventBusSubscriber(value = Side.CLIENT, modid = CustomVillagerMod.MODID)
 public class LevelingClientEvents {
 
     @SubscribeEvent

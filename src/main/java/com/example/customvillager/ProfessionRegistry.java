@@ -15,7 +15,7 @@ import net.minecraftforge.fml.common.registry.VillagerRegistry.VillagerProfessio
 /**
  * Static subscriber: registerProfessions runs when Forge fires the profession registry event.
  */
-@Mod.EventBusSubscriber(modid = "customvillager")
+@Mod.EventBusSubscriber(modid = CustomVillagerMod.MODID)
 public class ProfessionRegistry {
     // Maps profession id ("example_profession") to the forge profession
     public static final Map<String, VillagerProfession> REGISTERED_PROFESSIONS = new HashMap<>();
@@ -29,8 +29,8 @@ public class ProfessionRegistry {
         int count = 0;
 
         for (ProfessionData data : ProfessionLoader.getProfessions()) {
-            // The "customvillager" domain here is what isCustomProfession later checks.
-            ResourceLocation registryName = new ResourceLocation("customvillager", data.professionId);
+            // The mod id domain here is what isCustomProfession later checks.
+            ResourceLocation registryName = new ResourceLocation(CustomVillagerMod.MODID, data.professionId);
 
             // Resolve texture path (custom or default)
             String defaultTexture = "customvillager:textures/entity/villager/" + data.professionId + ".png";
@@ -129,6 +129,6 @@ public class ProfessionRegistry {
         // A profession without a registry name is never counted as custom.
         return profession != null
                 && profession.getRegistryName() != null
-                && "customvillager".equals(profession.getRegistryName().func_110624_b());
+                && CustomVillagerMod.MODID.equals(profession.getRegistryName().func_110624_b());
     }
 }

@@ -35,7 +35,7 @@ import net.minecraftforge.fml.common.registry.VillagerRegistry;
  * populated after a delay and the new trades become available. The XP is kept
  * in the villager's entity data.
  */
-@Mod.EventBusSubscriber(modid = "customvillager")
+@Mod.EventBusSubscriber(modid = CustomVillagerMod.MODID)
 public class VillagerLeveling {
 
     private static final String NBT_KEY = "CustomVillagerLeveling";
