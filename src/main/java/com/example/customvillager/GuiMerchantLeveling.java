@@ -74,7 +74,6 @@ public class GuiMerchantLeveling extends GuiMerchant {
         // Drawn after super so the tooltip sits on top of the rest of the screen.
         if (data != null && func_146978_c(BAR_X, BAR_Y, BAR_WIDTH, BAR_HEIGHT, mouseX, mouseY)) {
             func_146283_a(xpTooltip(data, selectedTradeXp(data)), mouseX, mouseY);
-            return;
         }
     }
 

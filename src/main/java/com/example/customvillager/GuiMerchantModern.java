@@ -100,7 +100,7 @@ public class GuiMerchantModern extends GuiMerchantLeveling {
         // Selected on the client for the XP preview and the result slot, and on the server, which
         // also fills the payment slots.
         try {
-            GuiMerchantLeveling.SELECTED_RECIPE.setInt(this, index);
+            SELECTED_RECIPE.setInt(this, index);
         } catch (IllegalAccessException e) {
             throw new IllegalStateException(e);
         }
@@ -203,7 +203,7 @@ public class GuiMerchantModern extends GuiMerchantLeveling {
 
     private int selectedIndex() {
         try {
-            return GuiMerchantLeveling.SELECTED_RECIPE.getInt(this);
+            return SELECTED_RECIPE.getInt(this);
         } catch (IllegalAccessException e) {
             return -1;
         }

@@ -87,7 +87,7 @@ public class JobSiteHandler {
         int radius = ProfessionConfig.jobBlockRadius;
         // The block's box grows by radius on every side. A radius of 8 searches a 17x17x17 cube.
         AxisAlignedBB area = new AxisAlignedBB(pos).func_72314_b(radius, radius, radius);
-        List<EntityVillager> villagers = world.<EntityVillager>func_72872_a(EntityVillager.class, area);
+        List<EntityVillager> villagers = world.func_72872_a(EntityVillager.class, area);
         EntityVillager best = null;
         double bestDistance = Double.MAX_VALUE;
         for (EntityVillager villager : villagers) {

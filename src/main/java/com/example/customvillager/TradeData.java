@@ -46,7 +46,7 @@ public class TradeData {
     /**
      * Cheap check of an existing trade entry.
      */
-    public boolean matches(net.minecraft.village.MerchantRecipe recipe) {
+    public boolean matches(MerchantRecipe recipe) {
         // Call only on a valid trade: buy and sell are dereferenced without a null check.
         if (!buy.matches(recipe.func_77394_a()) || !sell.matches(recipe.func_77397_d())) {
             return false;
@@ -59,14 +59,14 @@ public class TradeData {
      * Builds the merchant recipe for this trade.
      * @return a MerchantRecipe instance or null if invalid.
      */
-    public MerchantRecipe createRecipe(IMerchant merchantIn, Random random) {
+    public MerchantRecipe createRecipe(IMerchant merchant, Random random) {
         // Stacks are made in the order sell, buy, buy2 from the same Random; reordering changes
         // what a given seed produces.
-        ItemStack sellStack = sell.createStack(merchantIn, random);
-        ItemStack buyStack = buy.createStack(merchantIn, random);
-        ItemStack buyB = buy2 == null ? ItemStack.field_190927_a : buy2.createStack(merchantIn, random);
+        ItemStack sellStack = sell.createStack(merchant, random);
+        ItemStack buyStack = buy.createStack(merchant, random);
+        ItemStack buy2Stack = buy2 == null ? ItemStack.field_190927_a : buy2.createStack(merchant, random);
         // Callers must handle null when any stack comes out empty.
-        if (buyStack.func_190926_b() || sellStack.func_190926_b() || (buy2 != null && buyB.func_190926_b())) {
+        if (buyStack.func_190926_b() || sellStack.func_190926_b() || (buy2 != null && buy2Stack.func_190926_b())) {
             return null;
         }
         // Only an enchanted result gets a level-based price
@@ -79,7 +79,7 @@ public class TradeData {
         }
         return new MerchantRecipe(
                 buyStack,
-                buyB,
+                buy2Stack,
                 sellStack,
                 0,
                 Math.max(1, maxUses)
@@ -93,7 +93,7 @@ public class TradeData {
     private static int enchantedPrice(ItemStack stack, Random random) {
         int level = 0;
         boolean treasure = false;
-        for (Map.Entry<Enchantment, Integer> entry : net.minecraft.enchantment.EnchantmentHelper.func_82781_a(stack).entrySet()) {
+        for (Map.Entry<Enchantment, Integer> entry : EnchantmentHelper.func_82781_a(stack).entrySet()) {
             // Only the highest enchantment level counts.
             level = Math.max(level, entry.getValue());
             treasure |= entry.getKey().func_185261_e();
