@@ -31,7 +31,7 @@ import net.minecraft.world.storage.MapData;
 import net.minecraft.world.storage.MapDecoration;
 
 /**
- * A list-file item entry.
+ * An item entry of a profession file.
  *
  * <p>The {@code item} string is turned into an {@link Item} by {@link #resolve()}.
  * Every {@code enchantments} id, {@code potion} id and the {@code nbt} string is kept
