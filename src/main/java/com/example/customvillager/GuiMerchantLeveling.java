@@ -26,11 +26,11 @@ public class GuiMerchantLeveling extends GuiMerchant {
     private static final int BAR_Y = 16;
     private static final int BAR_WIDTH = 100;
     private static final int BAR_HEIGHT = 5;
-    private static final int COLOR_BORDER = 0xFF262626;
+    static final int COLOR_BORDER = 0xFF262626;
     private static final int COLOR_EMPTY = 0xFF4E4E4E;
     private static final int COLOR_FILL = 0xFF5DB33C;
     private static final int COLOR_PREVIEW = 0xFFA6E87C;
-    private static final int COLOR_TEXT = 0x404040;
+    static final int COLOR_TEXT = 0x404040;
 
     /**
      * Looked up by either of two names, so the same build resolves the field wherever field names
@@ -138,10 +138,15 @@ public class GuiMerchantLeveling extends GuiMerchant {
     }
 
     private int selectedTradeXp(ClientLevelingData data) {
+        return data.tradeXp(selectedIndex());
+    }
+
+    /** The index of the selected trade; -1 if it cannot be read, which has no trade XP. */
+    int selectedIndex() {
         try {
-            return data.tradeXp(SELECTED_RECIPE.getInt(this));
+            return SELECTED_RECIPE.getInt(this);
         } catch (IllegalAccessException e) {
-            return 0;
+            return -1;
         }
     }
 }

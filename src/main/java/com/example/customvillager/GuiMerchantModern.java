@@ -24,8 +24,6 @@ import org.lwjgl.input.Mouse;
 @SideOnly(Side.CLIENT)
 public class GuiMerchantModern extends GuiMerchantLeveling {
 
-    private static final int COLOR_TEXT = 0x404040;
-
     private static final int PANEL_WIDTH = 80;
     private static final int PANEL_PADDING = 4;
     private static final int ROW_HEIGHT = 20;
@@ -35,7 +33,6 @@ public class GuiMerchantModern extends GuiMerchantLeveling {
     private static final int ARROW_X = 41;
     private static final int SELL_X = 57;
     private static final int ITEM_SIZE = 16;
-    private static final int COLOR_BORDER = 0xFF262626;
     private static final int COLOR_PANEL = 0xFFC6C6C6;
     private static final int COLOR_SELECTED = 0xFF8B8B8B;
     private static final int COLOR_USED_UP = 0x80FF0000;
@@ -199,14 +196,6 @@ public class GuiMerchantModern extends GuiMerchantLeveling {
 
     private int maxScroll() {
         return Math.max(0, recipeCount() - visibleRows());
-    }
-
-    private int selectedIndex() {
-        try {
-            return SELECTED_RECIPE.getInt(this);
-        } catch (IllegalAccessException e) {
-            return -1;
-        }
     }
 
 }
